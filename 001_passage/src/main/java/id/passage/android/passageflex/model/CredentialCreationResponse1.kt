@@ -1,0 +1,19 @@
+package id.passage.android.passageflex.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * This has the same shape as CredentialCreationResponse. Each missing key reads as null instead of
+ * raising an error.
+ */
+@JsonClass(generateAdapter = true)
+data class CredentialCreationResponse1(
+    @Json(name = "authenticatorAttachment") val authenticatorAttachment: String? = null,
+    @Json(name = "clientExtensionResults") val clientExtensionResults: Any? = null,
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "rawId") val rawId: String? = null,
+    @Json(name = "response") val response: CredentialCreationResponseResponse? = null,
+    @Json(name = "transports") val transports: List<String>? = null,
+    @Json(name = "type") val type: String? = null
+)

@@ -1,0 +1,13 @@
+package id.passage.android.passageflex.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates the adapter; the "publicKey" key must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class ProtocolCredentialAssertion1(
+    @Json(name = "publicKey")
+    val publicKey: ProtocolCredentialAssertion1PublicKey,
+)

@@ -1,0 +1,13 @@
+package id.passage.android.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field defaults to null, so an empty JSON object still parses.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ApiMagicLink(
+    @param:Json(name = "id")
+    val id: String? = null,
+)

@@ -1,0 +1,31 @@
+package id.passage.android.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The request body for updating user's email.
+ */
+@JsonClass(generateAdapter = true)
+data class UserUpdateUserEmailRequest (
+    /**
+     * The language of the user's preference.
+     */
+    @Json(name = "language")
+    val language: String? = null,
+    /**
+     * The path to send the user to after clicking on the magic link.
+     */
+    @Json(name = "magic_link_path")
+    val magicLinkPath: String? = null,
+    /**
+     * The new email address.
+     */
+    @Json(name = "new_email")
+    val newEmail: String? = null,
+    /**
+     * The URL to send the user to after clicking on the magic link.
+     */
+    @Json(name = "redirect_url")
+    val redirectUrl: String? = null
+)
