@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field defaults to null, so an empty JSON object still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiMagicLink(
+data class ApiMagicLink(
     @param:Json(name = "id")
     val id: String? = null,
 )

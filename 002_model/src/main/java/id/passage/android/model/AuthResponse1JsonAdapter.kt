@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class AuthResponse1JsonAdapter(
+internal class AuthResponse1JsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AuthResponse1>() {
   private val options: JsonReader.Options = JsonReader.Options.of("auth_result")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-public class AuthResponseJsonAdapter(
+internal class AuthResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AuthResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("auth_result")

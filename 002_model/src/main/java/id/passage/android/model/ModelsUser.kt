@@ -26,5 +26,5 @@ data class ModelsUser(
     @Json(name = "webauthn")
     val webauthn: Boolean? = null,
     @Json(name = "webauthn_types")
-    val webauthnTypes: List<String?>? = null
+    val webauthnTypes: List<String>? = null
 )

@@ -22,5 +22,5 @@ data class ModelsUser1(
     @Json(name = "webauthn")
     val webauthn: Boolean? = null,
     @Json(name = "webauthn_types")
-    val webauthnTypes: List<String?>? = null
+    val webauthnTypes: List<String>? = null
 )

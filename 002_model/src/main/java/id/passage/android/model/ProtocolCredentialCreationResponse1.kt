@@ -3,6 +3,9 @@ package id.passage.android.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
+/** The attestation response: the same three fields. */
+typealias ProtocolCredentialCreationResponse1Response = ProtocolAuthenticatorAttestationResponse
+
 /**
  * This has the same keys as ProtocolCredentialCreationResponse, but "response" is decoded as
  * ProtocolCredentialCreationResponse1Response instead.

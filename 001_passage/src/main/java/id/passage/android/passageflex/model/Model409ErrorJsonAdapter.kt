@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class Model409ErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Model409Error>() {
+internal class Model409ErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Model409Error>() {
   /**
    * Index order must match the fromJson branches: 0 is code, 1 is error.
    */

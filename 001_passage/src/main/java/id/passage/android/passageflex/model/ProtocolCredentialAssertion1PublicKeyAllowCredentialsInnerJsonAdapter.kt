@@ -85,8 +85,8 @@ class ProtocolCredentialAssertion1PublicKeyAllowCredentialsInnerJsonAdapter(
       val localConstructor: Constructor<ProtocolCredentialAssertion1PublicKeyAllowCredentialsInner> =
           this.constructorRef ?:
               ProtocolCredentialAssertion1PublicKeyAllowCredentialsInner::class.java.getDeclaredConstructor(String::class.java,
-              String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.constructorRef = it }
       // Arguments follow the declared parameter order, then the mask, then null for the marker.
       return localConstructor.newInstance(
           id ?: throw Util.missingProperty("id", "id", reader),

@@ -119,8 +119,8 @@ class ProtocolCredentialAssertion1PublicKeyJsonAdapter(
           this.constructorRef ?:
               ProtocolCredentialAssertion1PublicKey::class.java.getDeclaredConstructor(String::class.java,
               List::class.java, Any::class.java, String::class.java, Integer::class.java,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.constructorRef = it }
       // Six field values come first, then the mask, then the null marker. This must match the
       // signature looked up above.
       return localConstructor.newInstance(

@@ -1,5 +1,6 @@
 package id.passage.android.passageflex.model
 
+import id.passage.android.model.CredentialCreationChallenge
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
