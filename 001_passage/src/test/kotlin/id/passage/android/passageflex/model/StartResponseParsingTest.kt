@@ -1,13 +1,12 @@
 package id.passage.android.passageflex.model
 
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import id.passage.passageflex.client.infrastructure.Serializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
 class StartResponseParsingTest {
-    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    private val moshi = Serializer.moshi
 
     private val publicKey = """{"challenge":"Y2hhbGxlbmdl","rp":{"id":"example.com","name":"Example"},""" +
         """"user":{"id":"dXNlcg","name":"ada@example.com"},""" +
