@@ -3,9 +3,12 @@ package id.passage.passageflex
 import android.app.Activity
 import id.passage.android.passageflex.model.AuthenticatorAttachment
 import id.passage.passageflex.client.infrastructure.ApiClient
+import com.sun.net.httpserver.HttpServer
+import id.passage.passageflex.exceptions.AuthenticateCredentialException
 import id.passage.passageflex.exceptions.AuthenticateInvalidRequestException
 import id.passage.passageflex.exceptions.AuthenticateNoCredentialException
 import id.passage.passageflex.exceptions.RegisterInvalidRequestException
+import id.passage.passageflex.exceptions.RegisterServerException
 import id.passage.passageflex.models.PasskeyCreationOptions
 import id.passage.stubs.authserver.AuthServer
 import kotlinx.coroutines.runBlocking
@@ -17,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class PassageFlexPasskeyTest {
@@ -62,5 +67,26 @@ class PassageFlexPasskeyTest {
     @Test
     fun authenticatingWithoutAPasskeyOnTheDeviceFails() {
         assertThrows(AuthenticateNoCredentialException::class.java) { runBlocking { passkey.authenticate() } }
+    }
+
+    @Test
+    fun aPasskeyOfAnotherUserFailsTheTransactionsLogin() = runBlocking {
+        passkey.register(server.createRegisterTransaction(appId, "user-1"))
+        val transactionId = server.createAuthenticateTransaction(appId, "user-3")
+        assertThrows(AuthenticateCredentialException::class.java) { runBlocking { passkey.authenticate(transactionId) } }
+        Unit
+    }
+
+    @Test
+    fun serverFailuresLeaveAsServerExceptions() {
+        val failing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        failing.createContext("/") { it.sendResponseHeaders(503, -1); it.close() }
+        failing.start()
+        try {
+            System.setProperty(ApiClient.baseUrlKey, "http://127.0.0.1:${failing.address.port}/")
+            assertThrows(RegisterServerException::class.java) { runBlocking { passkey.register("tx") } }
+        } finally {
+            failing.stop(0)
+        }
     }
 }
