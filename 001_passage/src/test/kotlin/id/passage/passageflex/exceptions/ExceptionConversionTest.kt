@@ -20,7 +20,7 @@ import org.junit.Test
 
 class ExceptionConversionTest {
     private fun clientException(body: String?) =
-        ClientException("Client error : 400", 400, ClientError("Client error : 400", body, 400))
+        ClientException("Client error : 400", ClientError(body))
 
     private fun error(code: String) = """{"code":"$code","error":"told by the server"}"""
 
@@ -55,7 +55,7 @@ class ExceptionConversionTest {
             RegisterException.convert(clientException(error("discoverable_login_failed"))))
         assertConverted(RegisterException::class.java, "", RegisterException.convert(clientException(null)))
         assertConverted(RegisterServerException::class.java, "Server error : 500",
-            RegisterException.convert(ServerException("Server error : 500", 500)))
+            RegisterException.convert(ServerException("Server error : 500")))
     }
 
     @Test
@@ -94,7 +94,7 @@ class ExceptionConversionTest {
             AuthenticateException.convert(clientException(error("user_has_no_passkeys"))))
         assertConverted(AuthenticateException::class.java, "", AuthenticateException.convert(clientException("")))
         assertConverted(AuthenticateServerException::class.java, "Server error : 503",
-            AuthenticateException.convert(ServerException("Server error : 503", 503)))
+            AuthenticateException.convert(ServerException("Server error : 503")))
     }
 
     @Test

@@ -31,10 +31,10 @@ open class ApiClient(val baseUrl: String, val client: OkHttpClient = defaultClie
             val text = response.body?.string()
             when {
                 response.isSuccessful -> return Serializer.moshi.adapter(responseType).fromJson(text ?: "")!!
-                response.code in 400..499 -> throw ClientException("Client error : ${response.code} ${response.message}",
-                    response.code, ClientError(response.message, text, response.code))
-                response.code in 500..599 -> throw ServerException("Server error : ${response.code} ${response.message}",
-                    response.code, ServerError(response.message, text, response.code))
+                response.code in 400..499 ->
+                    throw ClientException("Client error : ${response.code} ${response.message}", ClientError(text))
+                response.code in 500..599 ->
+                    throw ServerException("Server error : ${response.code} ${response.message}", ServerError(text))
                 else -> throw UnsupportedOperationException("Unexpected answer: ${response.code} ${response.message}")
             }
         }

@@ -1,12 +1,10 @@
 package id.passage.passageflex.client.infrastructure
 
 /** An HTTP answer that was not a success. */
-interface Response {
-    val statusCode: Int
-}
+interface Response
 
 /** A 4xx answer; [body] is the response's text. */
-class ClientError(val message: String? = null, val body: Any? = null, override val statusCode: Int = -1) : Response
+class ClientError(val body: Any? = null) : Response
 
 /** A 5xx answer; [body] is the response's text. */
-class ServerError(val message: String? = null, val body: Any? = null, override val statusCode: Int = -1) : Response
+class ServerError(val body: Any? = null) : Response
