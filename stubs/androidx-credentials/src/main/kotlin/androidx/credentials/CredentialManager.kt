@@ -43,7 +43,7 @@ private class DevicePasskeys(private val context: Context) : CredentialManager {
             options.getJSONObject("rp").getString("id"), options.getJSONObject("user").getString("id"), attachment, keys)
         synchronized(passkeys) { passkeys.add(passkey) }
         val response = JSONObject()
-            .put("clientDataJSON", clientData("webauthn.create", options.getString("challenge")))
+            .put("clientDataJSON", encode(clientData("webauthn.create", options.getString("challenge"))))
             .put("attestationObject", encode(keys.public.encoded))
             .put("transports", JSONArray().put("internal"))
         return CreatePublicKeyCredentialResponse(credentialJson(passkey, response).toString())
@@ -64,11 +64,11 @@ private class DevicePasskeys(private val context: Context) : CredentialManager {
         val authenticatorData = sha256(rpId.toByteArray()) + byteArrayOf(0x05, 0, 0, 0, 0)
         val signature = Signature.getInstance("SHA256withECDSA").run {
             initSign(passkey.keys.private)
-            update(authenticatorData + sha256(Base64.decode(clientDataJson, URL_SAFE)))
+            update(authenticatorData + sha256(clientDataJson))
             sign()
         }
         val response = JSONObject()
-            .put("clientDataJSON", clientDataJson)
+            .put("clientDataJSON", encode(clientDataJson))
             .put("authenticatorData", encode(authenticatorData))
             .put("signature", encode(signature))
             .put("userHandle", passkey.userHandle)
@@ -83,13 +83,11 @@ private class DevicePasskeys(private val context: Context) : CredentialManager {
         .put("clientExtensionResults", JSONObject())
         .put("response", response)
 
-    private fun clientData(type: String, challenge: String) = encode(
-        JSONObject()
-            .put("type", type)
-            .put("challenge", challenge)
-            .put("origin", "android:apk-key-hash:" + encode(sha256(context.packageName.toByteArray())))
-            .toString().toByteArray()
-    )
+    private fun clientData(type: String, challenge: String): ByteArray = JSONObject()
+        .put("type", type)
+        .put("challenge", challenge)
+        .put("origin", "android:apk-key-hash:" + encode(sha256(context.packageName.toByteArray())))
+        .toString().toByteArray()
 
     companion object {
         private const val URL_SAFE = Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP

@@ -122,7 +122,7 @@ class AuthServer : AutoCloseable {
         val handshake = takeHandshake(appId, request, register = true)
         val credential = request["handshake_response"] as Map<*, *>
         val response = credential["response"] as Map<*, *>
-        if (!clientDataMatches(response["clientDataJSON"], "webauthn.create", handshake.challenge)) {
+        if (!clientDataMatches(decode(response["clientDataJSON"]), "webauthn.create", handshake.challenge)) {
             throw Failure(400, "invalid_request", "The client data does not answer the handshake")
         }
         val publicKey = KeyFactory.getInstance("EC").generatePublic(X509EncodedKeySpec(decode(response["attestationObject"])))
@@ -161,7 +161,7 @@ class AuthServer : AutoCloseable {
             update(decode(response["authenticatorData"]) + sha256(clientData))
             verify(decode(response["signature"]))
         }
-        if (!verified || !clientDataMatches(response["clientDataJSON"], "webauthn.get", handshake.challenge)) {
+        if (!verified || !clientDataMatches(clientData, "webauthn.get", handshake.challenge)) {
             throw Failure(401, loginFailed, "The assertion does not verify")
         }
         return nonceFor(handshake, passkey.userId)
@@ -189,8 +189,8 @@ class AuthServer : AutoCloseable {
         return mapOf("nonce" to nonce)
     }
 
-    private fun clientDataMatches(clientDataJson: Any?, type: String, challenge: String): Boolean {
-        val clientData = json.fromJson(decode(clientDataJson).decodeToString())!!
+    private fun clientDataMatches(clientDataJson: ByteArray, type: String, challenge: String): Boolean {
+        val clientData = json.fromJson(clientDataJson.decodeToString())!!
         return clientData["type"] == type && clientData["challenge"] == challenge
     }
 
