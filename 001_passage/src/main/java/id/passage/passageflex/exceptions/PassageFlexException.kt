@@ -1,10 +1,12 @@
 package id.passage.passageflex.exceptions
 
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
 
 import id.passage.passageflex.client.infrastructure.ClientError
 import id.passage.passageflex.client.infrastructure.ClientException
+import java.io.IOException
 
 public open class PassageFlexException(message: String): RuntimeException(message) {
     public companion object {
@@ -17,9 +19,14 @@ public open class PassageFlexException(message: String): RuntimeException(messag
                 return null
             }
             val moshi = Moshi.Builder().build()
-            // Lenient mode accepts loosely formed JSON, but input Moshi still cannot read makes
-            // this call throw.
-            return moshi.adapter<PassageFlexClientError?>().lenient().fromJson(serializedBody)
+            // Lenient mode accepts loosely formed JSON; a body Moshi still cannot read gives null.
+            return try {
+                moshi.adapter<PassageFlexClientError?>().lenient().fromJson(serializedBody)
+            } catch (e: IOException) {
+                null
+            } catch (e: JsonDataException) {
+                null
+            }
         }
     }
 }

@@ -54,6 +54,7 @@ class ExceptionConversionTest {
         assertConverted(RegisterException::class.java, "told by the server",
             RegisterException.convert(clientException(error("discoverable_login_failed"))))
         assertConverted(RegisterException::class.java, "", RegisterException.convert(clientException(null)))
+        assertConverted(RegisterException::class.java, "", RegisterException.convert(clientException("Bad Request")))
         assertConverted(RegisterServerException::class.java, "Server error : 500",
             RegisterException.convert(ServerException("Server error : 500")))
     }
@@ -93,6 +94,8 @@ class ExceptionConversionTest {
         assertConverted(AuthenticateException::class.java, "told by the server",
             AuthenticateException.convert(clientException(error("user_has_no_passkeys"))))
         assertConverted(AuthenticateException::class.java, "", AuthenticateException.convert(clientException("")))
+        assertConverted(AuthenticateException::class.java, "",
+            AuthenticateException.convert(clientException(error("invalid_request").take(20))))
         assertConverted(AuthenticateServerException::class.java, "Server error : 503",
             AuthenticateException.convert(ServerException("Server error : 503")))
     }
