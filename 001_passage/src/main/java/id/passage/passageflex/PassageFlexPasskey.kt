@@ -3,13 +3,7 @@ package id.passage.passageflex
 import android.app.Activity
 import id.passage.passageflex.models.PasskeyCreationOptions
 
-class PassageFlexPasskey(activity: Activity, val appId: String) {
-    val activity: Activity
-
-    init {
-        this.activity = activity
-    }
-
+class PassageFlexPasskey(val activity: Activity, val appId: String) {
     /**
      * Omitted options reach PassagePasskeyAuthentication.register as null.
      */

@@ -26,7 +26,7 @@ public open class AuthenticateException(message: String): PassageFlexException(m
             // A null message falls back to toString(), so the result always carries some text.
             val message = e.message ?: e.toString()
             return when (e) {
-                is GetCredentialException -> convertCreateCredentialException(e)
+                is GetCredentialException -> convertGetCredentialException(e)
                 is ClientException -> convertClientException(e)
                 is ServerException -> {
                     AuthenticateServerException(message)
@@ -54,7 +54,7 @@ public open class AuthenticateException(message: String): PassageFlexException(m
          * Maps Credential Manager get-credential errors. Subclasses not listed here fall back to
          * the base class with the original message.
          */
-        private fun convertCreateCredentialException(e: GetCredentialException): AuthenticateException {
+        private fun convertGetCredentialException(e: GetCredentialException): AuthenticateException {
             val message = e.message ?: e.toString()
             return when (e) {
                 is GetCredentialCancellationException ->

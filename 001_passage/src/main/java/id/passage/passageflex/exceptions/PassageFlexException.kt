@@ -13,8 +13,7 @@ public open class PassageFlexException(message: String): RuntimeException(messag
         @OptIn(ExperimentalStdlibApi::class)
         public fun parseClientException(e: ClientException): PassageFlexClientError? {
             val clientError = e.response as? ClientError ?: return null
-            val body: Any = clientError.body ?: return null
-            val serializedBody = body.toString()
+            val serializedBody = clientError.body?.toString() ?: return null
             if (serializedBody.isEmpty()) {
                 return null
             }
